@@ -19,9 +19,8 @@ public class RecurringDeposit implements Serializable {
          * Final Balance = amount * a + monthlyDeposit * (a - 1) * (1 + i) / i
          * */
 
-        int t = period / 12; //money is deposited monthly for t years
-        // The integer division above keeps whole years only, so 18 months gives t = 1.
-        int y;
+        double t = period / 12.0; //money is deposited monthly for t years, so 18 months gives t = 1.5
+        double y;
         double i, a, b, c;
 
         // Example: amount 1000, monthlyDeposit 100, rate 12, 24 months and compound 12 give y =
