@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         calculateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The parsing below depends on validate() having rejected empty fields.
+                // The parsing below depends on validate() having rejected empty fields and lone points.
                 if (validate()) {
                     double amount = Double.parseDouble(etAmount.getText().toString());
                     double interest = Double.parseDouble(etInterestRate.getText().toString());
@@ -187,17 +187,17 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
     /**
      * Every field is checked instead of stopping at the first failure, so all errors show at once.
-     * Only emptiness is tested here.
+     * Only emptiness is tested here; a lone decimal point counts as empty.
      */
     boolean validate() {
         boolean valid = true;
 
-        if(etAmount.getText().toString().length() == 0) {
+        if(etAmount.getText().toString().replace(".", "").length() == 0) {
             etAmount.setError("Please enter the amount of the fixed deposit");
             valid = false;
         }
 
-        if(etInterestRate.getText().toString().length() == 0) {
+        if(etInterestRate.getText().toString().replace(".", "").length() == 0) {
             etInterestRate.setError("Please enter the interest rate for the fixed deposit");
             valid = false;
         }
@@ -213,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             valid = false;
         }
 
-        if (etMonthlyDeposit.getText().toString().length() == 0) {
+        if (etMonthlyDeposit.getText().toString().replace(".", "").length() == 0) {
             etMonthlyDeposit.setError("Please enter the amount for Monthly Deposit");
             valid = false;
         }

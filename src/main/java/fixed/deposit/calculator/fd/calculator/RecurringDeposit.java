@@ -15,8 +15,9 @@ public class RecurringDeposit implements Serializable {
          * y = n * t
          * i = r / 100 / n
          * a = (1 + i)^y
+         * c = (1 + i)^(n / 12) - 1, the monthly rate that matches the compounding
          *
-         * Final Balance = amount * a + monthlyDeposit * (a - 1) * (1 + i) / i
+         * Final Balance = amount * a + monthlyDeposit * (a - 1) * (1 + c) / c
          * */
 
         double t = period / 12.0; //money is deposited monthly for t years, so 18 months gives t = 1.5
@@ -28,11 +29,13 @@ public class RecurringDeposit implements Serializable {
         y = compound * t;
         i = annualRate / 100 / compound;
         a = Math.pow((1 + i), y);
-        b = (a - 1) * (1 + i) / i * monthlyDeposit;
+        c = Math.pow(1 + i, compound / 12.0) - 1;
+        // At a rate of zero the deposits earn nothing and are only summed.
+        b = c == 0 ? monthlyDeposit * period : (a - 1) * (1 + c) / c * monthlyDeposit;
         finalBalance = b + (a * amount);
         // Holds only the opening amount, not the periodic deposits.
         amountDeposited = amount;
-        interestEarned = finalBalance - (monthlyDeposit * y) - amount;
+        interestEarned = finalBalance - (monthlyDeposit * period) - amount;
 
         Log.v("APP", "Results \n");
         Log.v("APP", "Final Balance: " + finalBalance + "\n");

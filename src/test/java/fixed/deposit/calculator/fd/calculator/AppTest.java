@@ -92,6 +92,8 @@ public class AppTest {
         for (int position = 0; position < expected.length; position++) {
             assertEquals(expected[position], deposit(start(), "0", "12", R.id.rbMonths, position).getFinalBalance(), 0.005);
         }
+        // Twelve monthly deposits of 100 compounded daily: the deposits are still made monthly.
+        assertEquals(208.81, deposit(start(), "100", "12", R.id.rbMonths, 0).getInterestEarned(), 0.005);
     }
 
     @Test
@@ -102,6 +104,10 @@ public class AppTest {
             assertNotNull(((TextView) activity.findViewById(id)).getError());
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // A lone decimal point, which the decimal fields accept, counts as empty.
+        activity = start();
+        assertNull(calculate(activity, ".", "100", "2", R.id.rbYears, 1));
+        assertNotNull(((TextView) activity.findViewById(R.id.etLoanAmount)).getError());
     }
 
     @Test
