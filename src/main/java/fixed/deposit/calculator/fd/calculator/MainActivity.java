@@ -69,11 +69,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     void setupViews() {
-        etAmount = (EditText) findViewById(R.id.etLoanAmount);
-        etInterestRate = (EditText) findViewById(R.id.etEditInterest);
-        etTerm = (EditText) findViewById(R.id.etTerm);
-        etMonthlyDeposit = (EditText) findViewById(R.id.etRecurringAmount);
-        calculateBtn = (Button) findViewById(R.id.btnCalculate);
+        etAmount = findViewById(R.id.etLoanAmount);
+        etInterestRate = findViewById(R.id.etEditInterest);
+        etTerm = findViewById(R.id.etTerm);
+        etMonthlyDeposit = findViewById(R.id.etRecurringAmount);
+        calculateBtn = findViewById(R.id.btnCalculate);
         calculateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

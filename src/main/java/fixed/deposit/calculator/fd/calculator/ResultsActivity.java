@@ -53,10 +53,10 @@ public class ResultsActivity extends AppCompatActivity {
     }
 
     void setupViews() {
-        tvAmountDeposited = (TextView) findViewById(R.id.initial_amount);
-        tvFinalBalance = (TextView) findViewById(R.id.final_balance);
-        tvInterestEarned = (TextView) findViewById(R.id.interest_earned);
-        chart = (PieChart) findViewById(R.id.chart);
+        tvAmountDeposited = findViewById(R.id.initial_amount);
+        tvFinalBalance = findViewById(R.id.final_balance);
+        tvInterestEarned = findViewById(R.id.interest_earned);
+        chart = findViewById(R.id.chart);
 
         // Two decimal places, so 1269.7346 shows as 1269.73.
         tvAmountDeposited.setText(String.format("%.2f", mFD.getAmountDeposited()));
@@ -69,7 +69,7 @@ public class ResultsActivity extends AppCompatActivity {
         drawFDGraph();
 
         // Implement the AdMob Banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
