@@ -65,7 +65,7 @@ public class ResultsActivity extends AppCompatActivity {
 
         // Created before drawFDGraph, which sets its text and attaches it to the chart.
         desc = new Description();
-        desc.setTextColor(Color.parseColor("#FFFFFF"));
+        desc.setTextColor(Color.WHITE);
         drawFDGraph();
 
         // Implement the AdMob Banner
