@@ -75,24 +75,24 @@ public class ResultsActivity extends AppCompatActivity {
     }
 
     public void drawFDGraph() {
-        ArrayList<PieEntry> pieChartData = new ArrayList<>();
+        ArrayList<PieEntry> pieEntries = new ArrayList<>();
         // Values are cast to float for the chart library. The slices show the opening amount
         // against the interest earned.
-        pieChartData.add(new PieEntry((float) mFD.getAmountDeposited(), "Amount"));
-        pieChartData.add(new PieEntry((float) mFD.getInterestEarned(), "Interest"));
+        pieEntries.add(new PieEntry((float) mFD.getAmountDeposited(), "Amount"));
+        pieEntries.add(new PieEntry((float) mFD.getInterestEarned(), "Interest"));
 
         // Colours pair with entries by order: the first is for Amount and the second for Interest.
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(getResources().getColor(R.color.colorPrimary));
         colors.add(Color.parseColor("#2196F3"));
 
-        PieDataSet pieChartDataSet = new PieDataSet(pieChartData, "");
+        PieDataSet pieChartDataSet = new PieDataSet(pieEntries, "");
         pieChartDataSet.setColors(colors);
         pieChartDataSet.setValueTextColor(getResources().getColor(R.color.colorPrimary));
-        PieData pieChartData2 = new PieData(pieChartDataSet);
-        pieChartData2.setValueTextColor(Color.WHITE);
-        pieChartData2.setValueTextSize(14f);
-        chart.setData(pieChartData2);
+        PieData pieData = new PieData(pieChartDataSet);
+        pieData.setValueTextColor(Color.WHITE);
+        pieData.setValueTextSize(14f);
+        chart.setData(pieData);
         chart.setCenterText("Maturity Value: " + String.format("%.2f", mFD.getFinalBalance()));
         chart.animateX(500);
         chart.setCenterTextColor(getResources().getColor(R.color.colorPrimary));
