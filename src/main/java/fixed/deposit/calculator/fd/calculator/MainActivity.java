@@ -177,7 +177,6 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         // parent.getItemAtPosition(pos)
         spinnerNothingSelected = false;
         compoundFrequencySelected =  pos;
-        parent.getItemAtPosition(pos).toString();
     }
 
     @Override
